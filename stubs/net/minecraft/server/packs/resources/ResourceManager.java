@@ -1,0 +1,43 @@
+// Stand-in for Minecraft: only what the mod calls.
+package net.minecraft.server.packs.resources;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Stream;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** Reads the JSON files under {root}/{namespace}/{folder}/ of every classpath folder, keyed namespace:path. */
+public final class ResourceManager {
+    public static Map<ResourceLocation, JsonElement> listJson(String root, String folder) {
+        Map<ResourceLocation, JsonElement> found = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
+        try {
+            for (URL url : Collections.list(ResourceManager.class.getClassLoader().getResources(root))) {
+                if (!url.getProtocol().equals("file")) continue;
+                try (Stream<Path> namespaces = Files.list(Path.of(url.toURI()))) {
+                    for (Path namespace : namespaces.toList()) {
+                        Path dir = namespace.resolve(folder);
+                        if (!Files.isDirectory(dir)) continue;
+                        try (Stream<Path> files = Files.walk(dir)) {
+                            for (Path file : files.filter(p -> p.toString().endsWith(".json")).toList()) {
+                                String path = dir.relativize(file).toString().replace('\\', '/');
+                                found.put(new ResourceLocation(namespace.getFileName().toString(), path.substring(0, path.length() - 5)),
+                                        JsonParser.parseString(Files.readString(file)));
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Could not read " + root + "/*/" + folder, e);
+        }
+        return found;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: only what the mod calls.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceLocation f_203868_) {
+}

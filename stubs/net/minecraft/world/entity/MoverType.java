@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: only what the mod calls.
+package net.minecraft.world.entity;
+
+public enum MoverType { SELF }

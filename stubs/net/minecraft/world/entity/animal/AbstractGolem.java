@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: only what the mod calls.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class AbstractGolem extends LivingEntity {
+    public AbstractGolem(Level level) {
+        super(level);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: only what the mod calls.
+package net.minecraft.world.entity.npc;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class AbstractVillager extends LivingEntity {
+    public AbstractVillager(Level level) {
+        super(level);
+    }
+}

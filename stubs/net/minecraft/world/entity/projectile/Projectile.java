@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: only what the mod calls.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class Projectile extends Entity {
+    public Entity owner;
+
+    public Projectile(Level level) {
+        super(level);
+    }
+
+    public Entity m_19749_() { return owner; }
+}

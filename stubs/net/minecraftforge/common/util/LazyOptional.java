@@ -1,0 +1,22 @@
+// Stand-in for Forge: only what the mod calls.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+
+public final class LazyOptional<T> {
+    private final T value;
+
+    private LazyOptional(T value) {
+        this.value = value;
+    }
+
+    public static <T> LazyOptional<T> of(T value) { return new LazyOptional<>(value); }
+    public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
+    public boolean isPresent() { return value != null; }
+    public Optional<T> resolve() { return Optional.ofNullable(value); }
+
+    public void ifPresent(Consumer<? super T> consumer) {
+        if (value != null) consumer.accept(value);
+    }
+}

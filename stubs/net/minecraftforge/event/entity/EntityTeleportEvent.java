@@ -1,0 +1,21 @@
+// Stand-in for Forge: only what the mod calls.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityTeleportEvent extends Event {
+    public static class EnderPearl extends EntityTeleportEvent {
+        private final ServerPlayer player;
+        private float attackDamage;
+
+        public EnderPearl(ServerPlayer player, float attackDamage) {
+            this.player = player;
+            this.attackDamage = attackDamage;
+        }
+
+        public ServerPlayer getPlayer() { return player; }
+        public float getAttackDamage() { return attackDamage; }
+        public void setAttackDamage(float attackDamage) { this.attackDamage = attackDamage; }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge: only what the mod calls.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.monster.EnderMan;
+import net.minecraft.world.entity.player.Player;
+
+public class EnderManAngerEvent extends LivingEvent {
+    private final Player player;
+
+    public EnderManAngerEvent(EnderMan enderMan, Player player) {
+        super(enderMan);
+        this.player = player;
+    }
+
+    @Override
+    public EnderMan getEntity() { return (EnderMan) super.getEntity(); }
+    public Player getPlayer() { return player; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge: only what the mod calls.
+package net.minecraftforge.fml;
+
+import com.moandjiezana.toml.Toml;
+
+import java.io.File;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public final class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    /** Reads config/{fileName} under the working directory when it exists; otherwise the defaults stand. */
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
+        File file = new File("config", fileName);
+        spec.load(file.exists() ? new Toml().read(file).toMap() : java.util.Map.of());
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Forge: only what the mod calls.
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public final class ForgeRegistries {
+    private static final Map<ResourceLocation, IForgeRegistry<?>> REGISTRIES = new HashMap<>();
+    public static final IForgeRegistry<Item> ITEMS = registry(new ResourceLocation("item"));
+
+    public static final class Keys {
+        public static final ResourceLocation GLOBAL_LOOT_MODIFIER_SERIALIZERS = new ResourceLocation("forge", "global_loot_modifier_serializers");
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <V> IForgeRegistry<V> registry(ResourceLocation key) {
+        return (IForgeRegistry<V>) REGISTRIES.computeIfAbsent(key, IForgeRegistry::new);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge: only what the mod calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on the mod bus once for each registry. */
+public class RegisterEvent extends Event {
+    private final ResourceLocation registryKey;
+
+    public RegisterEvent(ResourceLocation registryKey) {
+        this.registryKey = registryKey;
+    }
+
+    public ResourceLocation getRegistryKey() { return registryKey; }
+}

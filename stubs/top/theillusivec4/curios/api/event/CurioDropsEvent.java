@@ -1,0 +1,20 @@
+// Stand-in for Curios: only what the mod calls.
+package top.theillusivec4.curios.api.event;
+
+import java.util.Collection;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+public class CurioDropsEvent extends LivingEvent {
+    private final Collection<ItemEntity> drops;
+
+    public CurioDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops) {
+        super(entity);
+        this.drops = drops;
+    }
+
+    public Collection<ItemEntity> getDrops() { return drops; }
+}

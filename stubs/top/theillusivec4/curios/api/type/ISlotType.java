@@ -1,0 +1,10 @@
+// Stand-in for Curios: only what the mod calls.
+package top.theillusivec4.curios.api.type;
+
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A slot type as read from data/{namespace}/curios/slots/{identifier}.json. */
+public record ISlotType(String getIdentifier, int size, Set<ResourceLocation> getValidators) {
+}
