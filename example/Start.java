@@ -1,24 +1,19 @@
 // The example start: it plays the host (the stand-ins in stubs/) for one short session with lemon_artifact.
-import com.taldavel.lemon_artifact.TaldaVel;
-import com.taldavel.lemon_artifact.client.ClientArtifactInput;
-import com.taldavel.lemon_artifact.registry.ModItems;
+import com.taldavel.lemon_artifact.*;
+import com.taldavel.lemon_artifact.client.*;
+import com.taldavel.lemon_artifact.registry.*;
 
-import java.util.List;
+import net.minecraft.client.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
+import net.minecraftforge.event.entity.living.*;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.fml.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.living.LivingFallEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.registries.RegistryObject;
-
-import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
+import top.theillusivec4.curios.api.*;
+import top.theillusivec4.curios.api.type.capability.*;
 
 public class Start {
     public static void main(String[] args) throws ReflectiveOperationException {
@@ -30,14 +25,12 @@ public class Start {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         ICuriosItemHandler curios = CuriosApi.getCuriosInventory(player).resolve().orElseThrow();
         System.out.println("artifact slots after login: " + curios.getStacksHandler("artifact").orElseThrow().getSlots());
-
-        for (RegistryObject<Item> artifact : List.of(ModItems.FROG_FOOT, ModItems.HAMMER)) {
-            System.out.println("equip " + artifact.getId() + ": " + curios.equip("artifact", new ItemStack(artifact.get())));
-        }
+        System.out.println("Frog Foot and Hammer equipped: " + (curios.equip("artifact", new ItemStack(ModItems.FROG_FOOT.get()))
+                && curios.equip("artifact", new ItemStack(ModItems.HAMMER.get()))));
 
         LivingFallEvent fall = new LivingFallEvent(player, 12.0F, 1.0F);
         MinecraftForge.EVENT_BUS.post(fall);
-        System.out.println("a fall of 12 blocks with the Frog Foot: distance " + fall.getDistance() + ", damage x" + fall.getDamageMultiplier());
+        System.out.println("a fall of 12 blocks with the Frog Foot: distance " + fall.getDistance());
 
         Minecraft client = Minecraft.m_91087_();
         client.f_91074_ = player;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.client;
 
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 /** One process stands for the client and its integrated server, so the local player is the server's. */
 public class Minecraft {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.nbt;
 
-import java.util.ArrayList;
+import java.util.*;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     public int id() { return 9; }

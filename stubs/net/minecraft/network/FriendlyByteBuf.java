@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.network;
 
-import java.io.ByteArrayOutputStream;
+import java.io.*;
 
 public class FriendlyByteBuf {
     private final ByteArrayOutputStream written = new ByteArrayOutputStream();

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.sounds;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class SoundEvents {
     public static final Supplier<ResourceLocation> f_12490_ = () -> new ResourceLocation("ui.button.click");

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.tags;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.world.item.Item;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.registries.*;
 
 public final class ItemTags {
     public static TagKey<Item> create(ResourceLocation location) {
@@ -14,9 +14,7 @@ public final class ItemTags {
     /** Fills each item's tags from data/{namespace}/tags/items/{path}.json. */
     public static void load() {
         ResourceManager.listJson("data", "tags/items").forEach((id, json) -> json.getAsJsonObject().getAsJsonArray("values").forEach(value -> {
-            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(value.getAsString()));
-            if (item == null) throw new IllegalStateException("Tag " + id + " names an unknown item " + value);
-            item.tags.add(create(id));
+            ForgeRegistries.ITEMS.getValue(new ResourceLocation(value.getAsString())).tags.add(create(id));
         }));
     }
 }

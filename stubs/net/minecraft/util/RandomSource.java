@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.util;
 
-import java.util.Random;
+import java.util.*;
 
 /** Draws from java.util.Random; a caller may override a draw. */
 public class RandomSource {

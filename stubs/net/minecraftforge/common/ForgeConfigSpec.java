@@ -1,10 +1,8 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -32,7 +30,6 @@ public class ForgeConfigSpec {
             return this;
         }
 
-        /** A comment is only written into a new file, which this stand-in never writes. */
         public Builder comment(String... comment) {
             return this;
         }

@@ -1,8 +1,7 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.fml;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public final class ModList {
     private static final ModList INSTANCE = new ModList();

@@ -1,24 +1,23 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.fml;
 
-import com.moandjiezana.toml.Toml;
+import com.moandjiezana.toml.*;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.ItemTags;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.loot.LootModifierManager;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.fml.loading.MixinHost;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegisterEvent;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.common.loot.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.common.*;
+import net.minecraftforge.fml.event.lifecycle.*;
+import net.minecraftforge.fml.javafmlmod.*;
+import net.minecraftforge.fml.loading.*;
+import net.minecraftforge.registries.*;
 
-import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.api.*;
 
 /** Starts the mod as Forge does; the classes stand for what Forge finds by scanning the mod's jar. */
 public final class ModLoader {

@@ -1,12 +1,12 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.fml;
 
-import com.moandjiezana.toml.Toml;
+import com.moandjiezana.toml.*;
 
-import java.io.File;
+import java.io.*;
 
-import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.common.*;
+import net.minecraftforge.fml.config.*;
 
 public final class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();

@@ -1,11 +1,10 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.registries;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public final class ForgeRegistries {
     private static final Map<ResourceLocation, IForgeRegistry<?>> REGISTRIES = new HashMap<>();

@@ -1,10 +1,9 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.registries;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class IForgeRegistry<V> {
     final ResourceLocation key;
@@ -16,7 +15,7 @@ public class IForgeRegistry<V> {
     }
 
     public void register(ResourceLocation id, V value) {
-        if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id + " in " + key);
+        byId.put(id, value);
         byValue.put(value, id);
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.resources.*;
+import net.minecraftforge.eventbus.api.*;
 
 /** Posted on the mod bus once for each registry. */
 public class RegisterEvent extends Event {

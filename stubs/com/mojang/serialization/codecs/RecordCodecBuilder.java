@@ -1,9 +1,9 @@
 // Stand-in for DataFixerUpper: only what the mod calls.
 package com.mojang.serialization.codecs;
 
-import java.util.function.Function;
+import java.util.function.*;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 
 public final class RecordCodecBuilder {
     public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.core.particles;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class ParticleTypes {
     public static final ResourceLocation f_123776_ = new ResourceLocation("dolphin");

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.*;
+import net.minecraft.server.packs.resources.*;
 
 public class MutableComponent implements Component {
     private static Map<String, String> english;

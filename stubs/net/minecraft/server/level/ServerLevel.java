@@ -1,8 +1,8 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.server.level;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.Level;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level {
     public ServerLevel() {

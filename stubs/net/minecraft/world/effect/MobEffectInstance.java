@@ -1,10 +1,9 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.effect;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class MobEffectInstance {
     private final MobEffect effect;

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.level.*;
 
 public class TamableAnimal extends Animal {
     public UUID owner;

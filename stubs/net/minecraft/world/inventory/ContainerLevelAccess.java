@@ -1,8 +1,8 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.inventory;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 public record ContainerLevelAccess(Level level, BlockPos pos) {
     public static ContainerLevelAccess m_39289_(Level level, BlockPos pos) {

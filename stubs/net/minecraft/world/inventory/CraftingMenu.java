@@ -1,9 +1,8 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.block.*;
 
 public class CraftingMenu extends AbstractContainerMenu {
     private final ContainerLevelAccess access;

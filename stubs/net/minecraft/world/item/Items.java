@@ -1,9 +1,9 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.item;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.food.FoodProperties;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraft.world.food.*;
+import net.minecraftforge.registries.*;
 
 public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));

@@ -1,8 +1,8 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.event.entity;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.server.level.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class EntityTeleportEvent extends Event {
     public static class EnderPearl extends EntityTeleportEvent {

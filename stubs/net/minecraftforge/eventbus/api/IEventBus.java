@@ -1,7 +1,7 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.eventbus.api;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
 public interface IEventBus {
     /** A class registers its static @SubscribeEvent methods, an object its instance ones. */

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class AbstractGolem extends LivingEntity {
     public AbstractGolem(Level level) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class EnderMan extends LivingEntity implements Enemy {
     public EnderMan(Level level) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class Projectile extends Entity {
     public Entity owner;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.level.block;
 
-import net.minecraftforge.common.Tags;
+import net.minecraftforge.common.*;
 
 public final class Blocks {
     public static final Block AIR = new Block("air"), STONE = new Block("stone"), f_50091_ = new Block("crafting_table");

@@ -1,7 +1,7 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.common.crafting.conditions;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface ICondition {
     ResourceLocation getID();

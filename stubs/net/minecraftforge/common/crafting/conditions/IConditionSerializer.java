@@ -1,9 +1,9 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.common.crafting.conditions;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface IConditionSerializer<T extends ICondition> {
     void write(JsonObject json, T value);

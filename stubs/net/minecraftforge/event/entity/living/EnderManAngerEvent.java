@@ -1,8 +1,8 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.entity.monster.EnderMan;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.player.*;
 
 public class EnderManAngerEvent extends LivingEvent {
     private final Player player;

@@ -1,7 +1,7 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 
 public class LivingChangeTargetEvent extends LivingEvent {
     private LivingEntity newTarget;

@@ -1,11 +1,11 @@
 // Stand-in for Forge: only what the mod calls.
 package net.minecraftforge.event.entity.living;
 
-import java.util.Collection;
+import java.util.*;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
 
 public class LivingDropsEvent extends LivingEvent {
     private final Collection<ItemEntity> drops;

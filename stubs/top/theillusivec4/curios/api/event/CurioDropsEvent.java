@@ -1,12 +1,12 @@
 // Stand-in for Curios: only what the mod calls.
 package top.theillusivec4.curios.api.event;
 
-import java.util.Collection;
+import java.util.*;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraftforge.event.entity.living.*;
 
 public class CurioDropsEvent extends LivingEvent {
     private final Collection<ItemEntity> drops;

@@ -1,10 +1,10 @@
 // Stand-in for Curios: only what the mod calls.
 package top.theillusivec4.curios.api.event;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraft.world.item.*;
+import net.minecraftforge.event.entity.living.*;
 
-import top.theillusivec4.curios.api.SlotContext;
+import top.theillusivec4.curios.api.*;
 
 public class CurioEquipEvent extends LivingEvent {
     private final SlotContext slotContext;

@@ -1,13 +1,13 @@
 // Stand-in for Curios: only what the mod calls.
 package top.theillusivec4.curios.api.type.capability;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.monster.EnderMan;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.item.*;
 
-import top.theillusivec4.curios.api.SlotContext;
+import top.theillusivec4.curios.api.*;
 
 public interface ICurioItem {
     default boolean canEquip(SlotContext slotContext, ItemStack stack) {

@@ -1,14 +1,10 @@
 // Stand-in for Curios: only what the mod calls.
 package top.theillusivec4.curios.api.type.inventory;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
 
 /** The stacks of one slot type: the type's size plus the slot modifiers (all of them additions). */
 public class ICurioStacksHandler {

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.level.storage.loot.predicates;
 
-import java.util.function.Predicate;
+import java.util.function.*;
 
-import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.*;
 
 public interface LootItemCondition extends Predicate<LootContext> {
 }
