@@ -145,12 +145,14 @@ class EffectsTest extends ModHost {
     void godBraceletAndSaturationDollOnFinishingFood() {
         wear(ModItems.GOD_BRACELET);
         wear(ModItems.SATURATION_DOLL);
-        player.absorption = 19;
+        player.absorption = 17;
         player.m_36324_().foodLevel = 5;
         post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.f_42580_)));
         post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.STICK)));
-        assertEquals(20F, player.absorption);
+        assertEquals(19F, player.absorption);
         assertEquals(9, player.m_36324_().foodLevel);
+        post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.f_42580_)));
+        assertEquals(20F, player.absorption);
     }
 
     @Test
@@ -181,9 +183,9 @@ class EffectsTest extends ModHost {
         player.m_150109_().f_35975_.set(2, chestplate);
         player.random = draws(0);
         level.tick();
-        chestplate.m_41721_(7);
+        chestplate.m_41721_(12);
         level.tick();
-        assertEquals(6, chestplate.m_41773_());
+        assertEquals(10, chestplate.m_41773_());
     }
 
     @Test
