@@ -1,4 +1,4 @@
 // Stand-in for Minecraft: only what the mod calls.
 package net.minecraft.world.item;
 
-public enum TooltipFlag { NORMAL, ADVANCED }
+public enum TooltipFlag { NORMAL }
