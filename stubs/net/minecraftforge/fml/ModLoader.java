@@ -39,7 +39,7 @@ public final class ModLoader {
             if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
         }
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        for (ResourceLocation registry : List.of(new ResourceLocation("item"), Registries.f_279569_, ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS)) {
+        for (ResourceLocation registry : List.of(ForgeRegistries.Keys.ITEMS, Registries.f_279569_, ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS)) {
             modBus.post(new RegisterEvent(registry));
         }
         FMLCommonSetupEvent setup = new FMLCommonSetupEvent();

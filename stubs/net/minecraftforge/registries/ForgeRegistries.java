@@ -8,9 +8,10 @@ import net.minecraft.world.item.*;
 
 public final class ForgeRegistries {
     private static final Map<ResourceLocation, IForgeRegistry<?>> REGISTRIES = new HashMap<>();
-    public static final IForgeRegistry<Item> ITEMS = registry(new ResourceLocation("item"));
+    public static final IForgeRegistry<Item> ITEMS = registry(Keys.ITEMS);
 
     public static final class Keys {
+        public static final ResourceLocation ITEMS = new ResourceLocation("item");
         public static final ResourceLocation GLOBAL_LOOT_MODIFIER_SERIALIZERS = new ResourceLocation("forge", "global_loot_modifier_serializers");
     }
 
