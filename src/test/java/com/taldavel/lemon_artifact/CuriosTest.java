@@ -8,6 +8,7 @@ import java.util.*;
 
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
+import net.minecraft.world.entity.item.*;
 import net.minecraft.world.item.*;
 import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.fml.*;
@@ -27,9 +28,16 @@ class CuriosTest extends ModHost {
     void artifactSlotCountFollowsTheConfigAndIsReplaced() {
         assertEquals(Set.of(new ResourceLocation("lemon_artifact:artifact")), CuriosApi.getSlots(false).get("artifact").getValidators());
         assertEquals(5, artifactSlots());
-        TaldaVelConfig.BASE_ARTIFACT_SLOTS.set(3);
+        wear(ModItems.RUBY);
+        ItemStack oil = wear(ModItems.OIL);
         post(new PlayerEvent.PlayerChangedDimensionEvent(player));
-        assertEquals(3, artifactSlots());
+        assertEquals(List.of(player), level.entities);
+        TaldaVelConfig.BASE_ARTIFACT_SLOTS.set(1);
+        post(new PlayerEvent.PlayerChangedDimensionEvent(player));
+        assertEquals(2, level.entities.size());
+        assertSame(oil, ((ItemEntity) level.entities.get(1)).stack);
+        assertEquals(1, artifactSlots());
+        assertTrue(ArtifactUtils.hasArtifact(player, ModItems.RUBY));
         ModList.get().loaded.add("onecell");
         TaldaVelConfig.BASE_ARTIFACT_SLOTS_WITH_ONECELL.set(2);
         post(new PlayerEvent.PlayerRespawnEvent(player));

@@ -23,6 +23,8 @@ import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
 
 import org.junit.jupiter.api.*;
+import org.junit.jupiter.params.*;
+import org.junit.jupiter.params.provider.*;
 
 import top.theillusivec4.curios.api.event.*;
 
@@ -237,8 +239,9 @@ class EffectsTest extends ModHost {
         assertFalse(post(new LivingChangeTargetEvent(zombie, player)).isCanceled());
     }
 
-    @Test
-    void memoryBookKeepsEverythingThroughDeathAndRestoresOnceCuriosAreThere() {
+    @ParameterizedTest
+    @ValueSource(booleans = {false, true})
+    void memoryBookKeepsEverythingThroughDeathAndRestoresOnceCuriosAreThere(boolean inLevelBeforeClone) {
         wear(ModItems.MEMORY_BOOK);
         wear(ModItems.RUBY);
         player.m_150109_().m_36054_(new ItemStack(Items.STICK));
@@ -249,9 +252,10 @@ class EffectsTest extends ModHost {
         post(new CurioDropsEvent(player, cactus, curioDrops));
         assertTrue(drops.isEmpty() && curioDrops.isEmpty());
         ServerPlayer respawned = new ServerPlayer(level);
+        if (inLevelBeforeClone) level.addFreshEntity(respawned);
         post(new PlayerEvent.Clone(respawned, player, true));
         assertEquals(1, count(respawned, new ItemStack(Items.STICK)));
-        level.addFreshEntity(respawned);
+        if (!inLevelBeforeClone) level.addFreshEntity(respawned);
         post(new PlayerEvent.PlayerRespawnEvent(respawned));
         level.tick();
         assertTrue(ArtifactUtils.hasArtifact(respawned, ModItems.RUBY));

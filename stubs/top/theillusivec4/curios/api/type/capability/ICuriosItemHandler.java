@@ -24,7 +24,7 @@ public class ICuriosItemHandler {
 
     public ICuriosItemHandler(LivingEntity wearer, Collection<ISlotType> slotTypes) {
         this.wearer = wearer;
-        slotTypes.forEach(type -> curios.put(type.getIdentifier(), new ICurioStacksHandler(type.size())));
+        slotTypes.forEach(type -> curios.put(type.getIdentifier(), new ICurioStacksHandler(type.size(), this::drop)));
     }
 
     public Optional<ICurioStacksHandler> getStacksHandler(String identifier) {
@@ -32,23 +32,16 @@ public class ICuriosItemHandler {
     }
 
     public void removeSlotModifier(String identifier, UUID id) {
-        getStacksHandler(identifier).ifPresent(handler -> {
-            handler.modifiers.remove(id);
-            resize(handler);
-        });
+        getStacksHandler(identifier).ifPresent(handler -> handler.modifiers.remove(id));
     }
 
     public void addPermanentSlotModifier(String identifier, UUID id, String name, double amount, AttributeModifier.Operation operation) {
-        getStacksHandler(identifier).ifPresent(handler -> {
-            handler.modifiers.put(id, new AttributeModifier(id, name, amount, operation));
-            resize(handler);
-        });
+        getStacksHandler(identifier).ifPresent(handler -> handler.modifiers.put(id, new AttributeModifier(id, name, amount, operation)));
     }
 
     /** Stacks that lose their slot are dropped by the wearer. */
-    private void resize(ICurioStacksHandler handler) {
-        handler.update().stream().filter(stack -> !stack.m_41619_() && wearer instanceof Player)
-                .forEach(stack -> ((Player) wearer).m_36176_(stack, false));
+    private void drop(ItemStack stack) {
+        if (!stack.m_41619_() && wearer instanceof Player player) player.m_36176_(stack, false);
     }
 
     public boolean isEquipped(Predicate<ItemStack> filter) {
