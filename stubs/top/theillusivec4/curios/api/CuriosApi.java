@@ -15,6 +15,7 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.common.util.*;
+import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
 
 import top.theillusivec4.curios.api.type.*;
@@ -32,6 +33,7 @@ public final class CuriosApi {
         registerCurioPredicate(new ResourceLocation("curios", "tag"),
                 result -> result.stack().m_204117_(ItemTags.create(new ResourceLocation("curios", result.slotContext().identifier()))));
         MinecraftForge.EVENT_BUS.addListener(CuriosApi::addSlotsTooltip);
+        MinecraftForge.EVENT_BUS.addListener(CuriosApi::calmEnderMan);
     }
 
     public static void registerCurioPredicate(ResourceLocation id, Predicate<SlotResult> predicate) {
@@ -80,6 +82,13 @@ public final class CuriosApi {
         if (entity instanceof Player && !INVENTORIES.containsKey(entity)) {
             INVENTORIES.put(entity, new ICuriosItemHandler(entity, PLAYER_SLOTS.stream().map(SLOTS::get).toList()));
         }
+    }
+
+    /** An enderman is not angered by a player wearing a curio that says it is an ender mask. */
+    private static void calmEnderMan(EnderManAngerEvent event) {
+        getCuriosInventory(event.getPlayer()).resolve()
+                .flatMap(handler -> handler.findFirstCurio((context, stack) -> getCurio(stack).resolve().filter(curio -> curio.isEnderMask(context, event.getEntity(), stack)).isPresent()))
+                .ifPresent(mask -> event.setCanceled(true));
     }
 
     /** A curio's tooltip names the slot types that would take it, as the item lets it. */

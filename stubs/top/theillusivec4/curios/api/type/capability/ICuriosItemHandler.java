@@ -49,10 +49,16 @@ public class ICuriosItemHandler {
     }
 
     public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
+        return findFirstCurio((context, stack) -> filter.test(stack));
+    }
+
+    /** The first worn stack that the filter takes in its slot. */
+    public Optional<SlotResult> findFirstCurio(BiPredicate<SlotContext, ItemStack> filter) {
         for (Map.Entry<String, ICurioStacksHandler> entry : curios.entrySet()) {
             for (int i = 0; i < entry.getValue().getSlots(); i++) {
                 ItemStack stack = entry.getValue().stacks.get(i);
-                if (!stack.m_41619_() && filter.test(stack)) return Optional.of(new SlotResult(new SlotContext(entry.getKey(), wearer, i, false, true), stack));
+                SlotContext context = new SlotContext(entry.getKey(), wearer, i, false, true);
+                if (!stack.m_41619_() && filter.test(context, stack)) return Optional.of(new SlotResult(context, stack));
             }
         }
         return Optional.empty();
