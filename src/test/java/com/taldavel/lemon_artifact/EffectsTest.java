@@ -14,8 +14,10 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.animal.*;
 import net.minecraft.world.entity.item.*;
 import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.event.entity.*;
@@ -181,13 +183,41 @@ class EffectsTest extends ModHost {
     @Test
     void knightBroochRefundsAFifthOfNewArmorDamage() {
         wear(ModItems.KNIGHT_BROOCH);
+        // Worn at login, taken off and put on again, swapped for a more damaged piece: no damage is new
+        List<ItemStack> armor = player.m_150109_().f_35975_;
         ItemStack chestplate = new ItemStack(Items.IRON_CHESTPLATE);
-        player.m_150109_().f_35975_.set(2, chestplate);
+        chestplate.m_41721_(5);
+        armor.set(2, chestplate);
         player.random = draws(0);
         level.tick();
-        chestplate.m_41721_(12);
+        armor.set(2, ItemStack.f_41583_);
         level.tick();
-        assertEquals(10, chestplate.m_41773_());
+        armor.set(2, chestplate);
+        level.tick();
+        assertEquals(5, chestplate.m_41773_());
+        chestplate.m_41721_(17);
+        level.tick();
+        assertEquals(15, chestplate.m_41773_());
+        ItemStack swapped = new ItemStack(Items.IRON_CHESTPLATE);
+        swapped.m_41721_(30);
+        armor.set(2, swapped);
+        level.tick();
+        assertEquals(30, swapped.m_41773_());
+    }
+
+    @Test
+    void knightBroochLeavesTheClientsArmorToTheServer() {
+        Level client = new Level(true);
+        Player mirror = new Player(client);
+        client.addFreshEntity(mirror);
+        curios(mirror).addPermanentSlotModifier("artifact", UUID.randomUUID(), "synced", 1, AttributeModifier.Operation.ADDITION);
+        assertTrue(curios(mirror).equip("artifact", new ItemStack(ModItems.KNIGHT_BROOCH.get())));
+        ItemStack chestplate = new ItemStack(Items.IRON_CHESTPLATE);
+        mirror.m_150109_().f_35975_.set(2, chestplate);
+        client.tick();
+        chestplate.m_41721_(12);
+        client.tick();
+        assertEquals(12, chestplate.m_41773_());
     }
 
     @Test

@@ -96,6 +96,7 @@ public final class ArtifactEvents {
     private static final UUID FEEDING_SPEED_ID = UUID.fromString("d8022453-9cf2-45e1-8992-9c57282379bf");
 
     private static final Map<UUID, int[]> LAST_ARMOR_DAMAGE = new ConcurrentHashMap<>();
+    private static final Map<UUID, ItemStack[]> LAST_ARMOR_PIECE = new ConcurrentHashMap<>();
     private static final Queue<PendingEffectExtension> PENDING_EFFECT_EXTENSIONS = new ConcurrentLinkedQueue<>();
     // Set while a queued extension is applied, so it is not extended again
     private static final ThreadLocal<Boolean> EXTENDING_EFFECT = ThreadLocal.withInitial(() -> false);
@@ -404,8 +405,8 @@ public final class ArtifactEvents {
         }
         if (serverSide) {
             tickPhantomRing((ServerPlayer) player);
+            tickArmorDurability(player);
         }
-        tickArmorDurability(player);
     }
 
     private static void tickMovementModifiers(Player player) {
@@ -500,18 +501,21 @@ public final class ArtifactEvents {
         // One slot per entry of the armor list, four in size, keyed by player UUID. Stores each
         // piece's damage value as of the previous tick.
         int[] previous = LAST_ARMOR_DAMAGE.computeIfAbsent(player.m_20148_(), ignored -> new int[4]);
+        ItemStack[] pieces = LAST_ARMOR_PIECE.computeIfAbsent(player.m_20148_(), ignored -> new ItemStack[4]);
         int index = 0;
         boolean active = ArtifactUtils.hasArtifact(player, ModItems.KNIGHT_BROOCH);
         for (ItemStack armor : player.m_150109_().f_35975_) {
             if (!armor.m_41763_()) {
-                // A slot holding an item that cannot take damage resets to 0, so the next
-                // damageable piece is measured from 0.
-                previous[index++] = 0;
+                // A slot holding an item that cannot take damage resets to -1, so the next
+                // damageable piece is measured from its own damage.
+                previous[index++] = -1;
                 continue;
             }
             int current = armor.m_41773_();
-            int last = previous[index];
-            if (active && current > last) {
+            // A piece swapped in for another is measured from its own damage
+            int last = pieces[index] == armor ? previous[index] : -1;
+            pieces[index] = armor;
+            if (active && last >= 0 && current > last) {
                 // Refund a fifth of the new damage, the remainder by chance
                 int increase = current - last;
                 // For 7 new damage, 1 point is always refunded and a second point with chance 2 in
